@@ -59,7 +59,6 @@ public class LiveWallpaperService extends WallpaperService {
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
-			visible = false;
 			this.holder = null;
 			handler.removeCallbacks(drawRunner);
 		}
@@ -67,7 +66,6 @@ public class LiveWallpaperService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			visible = false;
 			handler.removeCallbacks(drawRunner);
 		}
 
