@@ -34,11 +34,7 @@ public class LiveWallpaperService extends WallpaperService {
 		@Override
 		public void onVisibilityChanged(boolean visible) {
 			this.visible = visible;
-			if (visible) {
-				drawFrame();
-			} else {
-				handler.removeCallbacks(drawRunner);
-			}
+			drawFrame();
 		}
 
 		@Override
