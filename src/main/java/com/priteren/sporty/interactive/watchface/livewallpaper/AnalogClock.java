@@ -828,8 +828,8 @@ public class AnalogClock extends View {
 				if (t24hours == 0) {
 					used24hours = "12";
 				}
-				// HOUR_OF_DAY 12 to 23 is PM and 0 to 11 is AM. am gets these values only in
-				// 12-hour mode; otherwise it keeps the "Am" set above.
+				// HOUR_OF_DAY 12 to 23 is PM and 0 to 11 is AM. am gets these values and is drawn
+				// only in 12-hour mode.
 				if (t24hours >= 12) {
 					am = "PM";
 				} else {
@@ -1046,7 +1046,7 @@ public class AnalogClock extends View {
 				canvas.drawText(INTERNAL_MEMORY_Percentage_clock_string + "%", (float) (x + radius * .420),
 						(float) (y + radius * .675), mPaintDigital_time_AM_PM);
 
-			}else {
+			}else if (digiclockswitcher==1){
 
 				mPaintDigital_time_AM_PM.setTextSize((float) (radius * .135));
 
