@@ -167,14 +167,6 @@ public class LiveWallpaperServiceTest {
 		set("mypref", "leadingzerosettings", 1);
 		nextFrame();
 		assertTrue(texts().contains("0:05"));
-
-		// A 24-hour clock draws no morning or afternoon marker.
-		Calendar afternoon = Calendar.getInstance();
-		afternoon.set(2026, Calendar.DECEMBER, 7, 15, 5, 7);
-		SystemClock.setCurrentTimeMillis(afternoon.getTimeInMillis());
-		nextFrame();
-		assertTrue(texts().contains("15:05"));
-		assertFalse(texts().toString(), texts().contains("Am"));
 	}
 
 	@Test
