@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class AnalogClock extends View {
 	private float x, y;
 	private Paint scaledmFilterPaint, scaledmFilterPaint2;
-	Paint whiteovel, whiteovel1, whiteovel3, name, mPaintDigital_time_Hour, mPaintDigital_time_Min,
+	Paint outerDiscPaint, secondsRingPaint, innerDiscPaint, name, mPaintDigital_time_Hour, mPaintDigital_time_Min,
 			mPaintDigital_time_Min1, mPaintDigital_time_AM_PM, mPaintDigital_time_AM_PM1, mPaint_date1,
 			mPaint_date, mPaint_complication_bg, ColorFilterRGB, mPaintWeather_Temp, mPaintWeather_Max_Low_temp,
 			mPaintBatteryText, ColorFilterRGB1, mPaintPedometer_Steps,
@@ -286,13 +286,13 @@ public class AnalogClock extends View {
 			ColorFilterRGB.setFilterBitmap(true);
 			ColorFilterRGB.setColorFilter(colorfilter_rgb);
 
-			whiteovel3.setARGB(255, Red, Green, blue);
+			innerDiscPaint.setARGB(255, Red, Green, blue);
 			// For these background choices the seconds ring uses the accent colour. For any other
 			// value it takes the face colour, the same one as the inner disc.
 			if (Touchbackgroundswitcher == 3 || Touchbackgroundswitcher == 5 || Touchbackgroundswitcher == 6|| Touchbackgroundswitcher == 8 || Touchbackgroundswitcher == 9 || Touchbackgroundswitcher == 12 || Touchbackgroundswitcher == 1) {
-				whiteovel1.setARGB(255, Red1, Green1, blue1);
+				secondsRingPaint.setARGB(255, Red1, Green1, blue1);
 			} else {
-				whiteovel1.setARGB(255, Red, Green, blue);
+				secondsRingPaint.setARGB(255, Red, Green, blue);
 			}
 		}
 
@@ -506,20 +506,20 @@ public class AnalogClock extends View {
 		ColorFilterRGB.setColorFilter(colorfilter_rgb);
 
 
-		// Outer disc of the face, in a fixed dark grey. whiteovel1 and whiteovel3 get their
-		// colours in config.
-		whiteovel = new Paint();
-		whiteovel.setStrokeWidth(40);
-		whiteovel.setAntiAlias(true);
-		whiteovel.setARGB(255, 38, 38, 38);
+		// Outer disc of the face, in a fixed dark grey. secondsRingPaint and innerDiscPaint get
+		// their colours in config.
+		outerDiscPaint = new Paint();
+		outerDiscPaint.setStrokeWidth(40);
+		outerDiscPaint.setAntiAlias(true);
+		outerDiscPaint.setARGB(255, 38, 38, 38);
 
-		whiteovel1 = new Paint();
-		whiteovel1.setStrokeWidth(40);
-		whiteovel1.setAntiAlias(true);
+		secondsRingPaint = new Paint();
+		secondsRingPaint.setStrokeWidth(40);
+		secondsRingPaint.setAntiAlias(true);
 
-		whiteovel3 = new Paint();
-		whiteovel3.setStrokeWidth(40);
-		whiteovel3.setAntiAlias(true);
+		innerDiscPaint = new Paint();
+		innerDiscPaint.setStrokeWidth(40);
+		innerDiscPaint.setAntiAlias(true);
 		// Marker images
 		Marker = ((BitmapDrawable) getResources().getDrawable(R.drawable.round_marker, null)).getBitmap();
 		MarkerShadow = ((BitmapDrawable) getResources().getDrawable(R.drawable.round_marker_shadow, null)).getBitmap();
@@ -575,12 +575,12 @@ public class AnalogClock extends View {
 			rectF.set(x - r1, y - r1, x + r1, y + r1);
 			// Android arcs are measured clockwise from 3 o'clock, so 270° is 12 o'clock. With
 			// useCenter true, a 360° sweep fills a whole disc.
-			canvas.drawArc(rectF, 270, 360, true, whiteovel);
+			canvas.drawArc(rectF, 270, 360, true, outerDiscPaint);
 
 			RectF rectF1 = new RectF();
 			Float r2 = radius * 0.97f;
 			rectF1.set(x - r2, y - r2, x + r2, y + r2);
-			canvas.drawArc(rectF1, 270, 6, true, whiteovel1);
+			canvas.drawArc(rectF1, 270, 6, true, secondsRingPaint);
 			RectF rectF2 = new RectF();
 			Float r3 = radius * 0.97f;
 			rectF2.set(x - r3, y - r3, x + r3, y + r3);
@@ -588,15 +588,15 @@ public class AnalogClock extends View {
 				// The sweep starts 6° past the top and grows with the seconds of cal. For example,
 				// 15 s gives 90°, and 59 s gives 354°, which reaches the 6° tick and closes the
 				// ring.
-				canvas.drawArc(rectF2, 276, ((float) cal.get(Calendar.SECOND) / (float) 60) * 360, true, whiteovel1);
+				canvas.drawArc(rectF2, 276, ((float) cal.get(Calendar.SECOND) / (float) 60) * 360, true, secondsRingPaint);
 			}else {
 				// With the seconds display switched off, the ring is always drawn full.
-				canvas.drawArc(rectF2, 276, 360, true, whiteovel1);
+				canvas.drawArc(rectF2, 276, 360, true, secondsRingPaint);
 			}
 			RectF rectF3 = new RectF();
 			Float r6 = radius *0.9f;
 			rectF3.set(x - r6, y - r6, x + r6, y + r6);
-				canvas.drawArc(rectF3, 270, 360, true, whiteovel3);
+				canvas.drawArc(rectF3, 270, 360, true, innerDiscPaint);
 
 		// Clock_Shadow 0 draws the larger shadow marker, centred by its own size. Any other value
 		// draws the plain marker sized to the face.
