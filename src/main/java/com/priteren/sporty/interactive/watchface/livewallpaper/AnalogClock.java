@@ -48,9 +48,9 @@ public class AnalogClock extends View {
 			mPaint_date, mPaint_complication_bg, ColorFilterRGB, mPaintWeather_Temp, mPaintWeather_Max_Low_temp,
 			mPaintBatteryText, ColorFilterRGB1, mPaintPedometer_Steps,
 			mPaint_Distance_text;
-	int t24hours, weekday, month, t12hours, dates, Battery_progress, twntmintues, digiclockswitcher = 1;
+	int t24hours, weekday, month, t12hours, dates, Battery_progress, minutes, digiclockswitcher = 1;
 	String am = "Am", used24hours, used24hours1, used12hours, usedweekday = "DD", useddate = "", usedmonth = "MM",
-			usedtwntymintues;
+			usedminutes;
 	float hourss, minutess, Weather_Temp_X_offset, Weather_Temp_Y_offset, secondss, Digital_time_Hours_X_offset,
 			Digital_time_Hours_Y_offset;
 
@@ -637,9 +637,9 @@ public class AnalogClock extends View {
 		t12hours = mCalendar.get(Calendar.HOUR);
 		used12hours = "" + t12hours;
 		am = "Am";
-		twntmintues = mCalendar.get(Calendar.MINUTE);
+		minutes = mCalendar.get(Calendar.MINUTE);
 
-		usedtwntymintues = "" + twntmintues;
+		usedminutes = "" + minutes;
 
 		if (month == 0) {
 			usedmonth = "JAN";
@@ -699,8 +699,8 @@ public class AnalogClock extends View {
 				used12hours = "0" + t12hours;
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			if (t24hours < 10) {
@@ -709,8 +709,8 @@ public class AnalogClock extends View {
 
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			// This check comes after the padding, so hour 0 on the 12-hour field shows "12" rather
@@ -733,8 +733,8 @@ public class AnalogClock extends View {
 				used12hours = "" + t12hours;
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			if (t24hours < 10) {
@@ -743,8 +743,8 @@ public class AnalogClock extends View {
 
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			if (t12hours == 0) {
@@ -808,9 +808,9 @@ public class AnalogClock extends View {
 		t12hours = mCalendar.get(Calendar.HOUR);
 		used12hours = "" + t12hours;
 		am = "Am";
-		twntmintues = mCalendar.get(Calendar.MINUTE);
+		minutes = mCalendar.get(Calendar.MINUTE);
 
-		usedtwntymintues = "" + twntmintues;
+		usedminutes = "" + minutes;
 
 		if (dates < 10) {
 			useddate = "0" + dates;
@@ -856,8 +856,8 @@ public class AnalogClock extends View {
 				used12hours = "0" + t12hours;
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			if (t24hours < 10) {
@@ -867,8 +867,8 @@ public class AnalogClock extends View {
 
 			}
 
-			if (twntmintues < 10) {
-				usedtwntymintues = "0" + twntmintues;
+			if (minutes < 10) {
+				usedminutes = "0" + minutes;
 			}
 
 			if (t12hours == 0) {
@@ -886,8 +886,8 @@ public class AnalogClock extends View {
 					used12hours = "" + t12hours;
 				}
 
-				if (twntmintues < 10) {
-					usedtwntymintues = "0" + twntmintues;
+				if (minutes < 10) {
+					usedminutes = "0" + minutes;
 				}
 
 				if (t24hours < 10) {
@@ -896,8 +896,8 @@ public class AnalogClock extends View {
 
 				}
 
-				if (twntmintues < 10) {
-					usedtwntymintues = "0" + twntmintues;
+				if (minutes < 10) {
+					usedminutes = "0" + minutes;
 				}
 
 				if (t12hours == 0) {
@@ -1072,10 +1072,10 @@ public class AnalogClock extends View {
 			// digiclockswitcher 1 shows the 12-hour value and 0 shows the 24-hour value. Any other
 			// value draws no time.
 			if (digiclockswitcher==1) {
-				canvas.drawText(used12hours + ":" + usedtwntymintues, Digital_time_Hours_X_offset,
+				canvas.drawText(used12hours + ":" + usedminutes, Digital_time_Hours_X_offset,
 						Digital_time_Hours_Y_offset, mPaintDigital_time_Min);
 			} else if (digiclockswitcher==0){
-				canvas.drawText(used24hours1 + ":" + usedtwntymintues, Digital_time_Hours_X_offset,
+				canvas.drawText(used24hours1 + ":" + usedminutes, Digital_time_Hours_X_offset,
 						Digital_time_Hours_Y_offset, mPaintDigital_time_Min);
 			}
 
