@@ -51,7 +51,7 @@ public class AnalogClock extends View {
 	int t24hours, weekday, month, t12hours, dates, Battery_progress, minutes, digiclockswitcher = 1;
 	String am = "Am", used24hours, used24hours1, used12hours, usedweekday = "DD", useddate = "", usedmonth = "MM",
 			usedminutes;
-	float hourss, minutess, Weather_Temp_X_offset, Weather_Temp_Y_offset, secondss, Digital_time_Hours_X_offset,
+	float hourAngle, minuteAngle, Weather_Temp_X_offset, Weather_Temp_Y_offset, seconds, Digital_time_Hours_X_offset,
 			Digital_time_Hours_Y_offset;
 
 	Bitmap  Sat, Sund, Mon, Tue, Wed, Thu, Fri;
@@ -613,16 +613,16 @@ public class AnalogClock extends View {
 		}
 
 	/**
-	 * Computes hand angles and date strings from the current system time. minutess is 6° per
-	 * minute, and hourss is 30° per hour plus 0.5° per minute, so 3:30 gives 105°.
+	 * Computes hand angles and date strings from the current system time. minuteAngle is 6° per
+	 * minute, and hourAngle is 30° per hour plus 0.5° per minute, so 3:30 gives 105°.
 	 */
 	private void Calendar_data() {
 		mCalendar = Calendar.getInstance();
 		mCalendar.setTimeInMillis(System.currentTimeMillis());
-		secondss = ((float) (mCalendar.get(Calendar.SECOND)) + ((float) mCalendar.get(Calendar.MILLISECOND)) / 1000);
-		minutess = ((6 * (float) (mCalendar.get(Calendar.MINUTE))));
-		hourss = (((float) mCalendar.get(Calendar.MINUTE) / (float) 2)
-				+ (float) 30 * (float) mCalendar.get(Calendar.HOUR));
+		seconds = mCalendar.get(Calendar.SECOND) + (float) mCalendar.get(Calendar.MILLISECOND) / 1000;
+		minuteAngle = 6 * (float) mCalendar.get(Calendar.MINUTE);
+		hourAngle = (float) mCalendar.get(Calendar.MINUTE) / 2
+				+ 30 * (float) mCalendar.get(Calendar.HOUR);
 		// Calendar.MONTH is zero-based (0 = January). DAY_OF_WEEK runs from 1 = Sunday to 7 =
 		// Saturday.
 		month = mCalendar.get(Calendar.MONTH);
@@ -791,11 +791,11 @@ public class AnalogClock extends View {
 		mCalendar = Calendar.getInstance();
 		mCalendar.setTimeInMillis(System.currentTimeMillis());
 		// Whole seconds only, unlike Calendar_data, which adds milliseconds.
-		secondss = ((float) (mCalendar.get(Calendar.SECOND)));
+		seconds = mCalendar.get(Calendar.SECOND);
 		
-		minutess = (6 * (float) (mCalendar.get(Calendar.MINUTE)));
-		hourss = (((float) mCalendar.get(Calendar.MINUTE) / (float) 2)
-				+ (float) 30 * (float) mCalendar.get(Calendar.HOUR));
+		minuteAngle = 6 * (float) mCalendar.get(Calendar.MINUTE);
+		hourAngle = (float) mCalendar.get(Calendar.MINUTE) / 2
+				+ 30 * (float) mCalendar.get(Calendar.HOUR);
 		month = mCalendar.get(Calendar.MONTH);
 		dates = mCalendar.get(Calendar.DATE);
 		weekday = mCalendar.get(Calendar.DAY_OF_WEEK);
@@ -915,9 +915,9 @@ public class AnalogClock extends View {
 
 			
 		// Seconds always have two digits, so 7 becomes "07".
-		String second = "" + (int) secondss;
-		if (secondss < 10) {
-			second = "0" + (int) secondss;
+		String second = "" + (int) seconds;
+		if (seconds < 10) {
+			second = "0" + (int) seconds;
 		}
 
 
