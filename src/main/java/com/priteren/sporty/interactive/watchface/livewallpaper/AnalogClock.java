@@ -247,12 +247,12 @@ public class AnalogClock extends View {
 				// registering anything. The level is therefore a snapshot taken only when config
 				// rescales.
 				Intent batteryStatus = getContext().registerReceiver(null, ifilter);
-				int bn = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-				float bs = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-				// bs is a float, so the division is not truncated: level 37 of scale 100 gives 37.
+				int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+				float scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+				// scale is a float, so the division is not truncated: level 37 of scale 100 gives 37.
 				// The "00" pattern pads 5 to "05".
-				batteryData.put("capacity", (int) (bn * 100 / bs));
-				mSmartPhoneLevel = new DecimalFormat("00").format((bn / bs) * 100);
+				batteryData.put("capacity", (int) (level * 100 / scale));
+				mSmartPhoneLevel = new DecimalFormat("00").format((level / scale) * 100);
 
 			} catch (JSONException e) {
 				Log.e(ContentValues.TAG, e.getStackTrace().toString());
@@ -769,8 +769,8 @@ public class AnalogClock extends View {
 			} else if (distanceswitcher == 1) {
 				distanceunit = " Mi";
 				double distance = Double.parseDouble(Phone_Fit_Distance);
-				double km = 0.621371;
-				distance = distance * km;
+				double milesPerKm = 0.621371;
+				distance = distance * milesPerKm;
 				Fit_Distance = df.format(distance);
 
 
