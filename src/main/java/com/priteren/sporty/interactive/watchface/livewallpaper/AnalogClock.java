@@ -217,26 +217,25 @@ public class AnalogClock extends View {
 		// sizeScaled.
 		if (r != sizeScaled) {
 
-			float radius2 = (float) radius;
 			// The marker is scaled to the full diameter r and drawn from (x - radius, y - radius).
 			// The shadow variant is 2.66 × radius, for example 532 px at radius 200, which is
 			// wider than the face, so drawBg centres it by its own size.
 			Scaled_marker = Bitmap.createScaledBitmap(Marker, r, r, true);
-			Scaled_markerShadow = Bitmap.createScaledBitmap(MarkerShadow, (int) (2.66 * radius2),
-					(int) (2.66 * radius2), true);
+			Scaled_markerShadow = Bitmap.createScaledBitmap(MarkerShadow, (int) (2.66 * radius),
+					(int) (2.66 * radius), true);
 
 			// Each progress image becomes a square of 0.435 × radius; radius 200 gives 87 px.
-			Progress10 = Bitmap.createScaledBitmap(Progress10, (int) (0.435 * radius2), (int) (0.435 * radius2),
+			Progress10 = Bitmap.createScaledBitmap(Progress10, (int) (0.435 * radius), (int) (0.435 * radius),
 					true);
-			Progress20 = Bitmap.createScaledBitmap(Progress20, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress30 = Bitmap.createScaledBitmap(Progress30, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress40 = Bitmap.createScaledBitmap(Progress40, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress50 = Bitmap.createScaledBitmap(Progress50, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress60 = Bitmap.createScaledBitmap(Progress60, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress70 = Bitmap.createScaledBitmap(Progress70, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress80 = Bitmap.createScaledBitmap(Progress80, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress90 = Bitmap.createScaledBitmap(Progress90, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
-			Progress100 = Bitmap.createScaledBitmap(Progress100, (int) (0.435 * radius2), (int) (0.435 * radius2), true);
+			Progress20 = Bitmap.createScaledBitmap(Progress20, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress30 = Bitmap.createScaledBitmap(Progress30, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress40 = Bitmap.createScaledBitmap(Progress40, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress50 = Bitmap.createScaledBitmap(Progress50, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress60 = Bitmap.createScaledBitmap(Progress60, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress70 = Bitmap.createScaledBitmap(Progress70, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress80 = Bitmap.createScaledBitmap(Progress80, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress90 = Bitmap.createScaledBitmap(Progress90, (int) (0.435 * radius), (int) (0.435 * radius), true);
+			Progress100 = Bitmap.createScaledBitmap(Progress100, (int) (0.435 * radius), (int) (0.435 * radius), true);
 
 			JSONObject batteryData = new JSONObject();
 
@@ -332,7 +331,7 @@ public class AnalogClock extends View {
 		scaledmFilterPaint.setFilterBitmap(true);
 		scaledmFilterPaint2 = new Paint();
 		scaledmFilterPaint2.setFilterBitmap(true);
-		scaledmFilterPaint2.setShadowLayer(3.5f, 0.0f, 0.0f, 0xff000000);
+		scaledmFilterPaint2.setShadowLayer(3.5f, 0.0f, 0.0f, Color.BLACK);
 
 		mPaint_date = new TextPaint();
 		mPaint_date.setARGB(255, 250, 250, 250);
@@ -571,30 +570,30 @@ public class AnalogClock extends View {
 
 
 			RectF rectF = new RectF();
-			Float r1 = radius * 0.97f;
+			float r1 = radius * 0.97f;
 			rectF.set(x - r1, y - r1, x + r1, y + r1);
 			// Android arcs are measured clockwise from 3 o'clock, so 270° is 12 o'clock. With
 			// useCenter true, a 360° sweep fills a whole disc.
 			canvas.drawArc(rectF, 270, 360, true, outerDiscPaint);
 
 			RectF rectF1 = new RectF();
-			Float r2 = radius * 0.97f;
+			float r2 = radius * 0.97f;
 			rectF1.set(x - r2, y - r2, x + r2, y + r2);
 			canvas.drawArc(rectF1, 270, 6, true, secondsRingPaint);
 			RectF rectF2 = new RectF();
-			Float r3 = radius * 0.97f;
+			float r3 = radius * 0.97f;
 			rectF2.set(x - r3, y - r3, x + r3, y + r3);
 			if (Show_seconds_hand == 0) {
 				// The sweep starts 6° past the top and grows with the seconds of cal. For example,
 				// 15 s gives 90°, and 59 s gives 354°, which reaches the 6° tick and closes the
 				// ring.
-				canvas.drawArc(rectF2, 276, ((float) cal.get(Calendar.SECOND) / (float) 60) * 360, true, secondsRingPaint);
+				canvas.drawArc(rectF2, 276, (float) cal.get(Calendar.SECOND) / 60 * 360, true, secondsRingPaint);
 			}else {
 				// With the seconds display switched off, the ring is always drawn full.
 				canvas.drawArc(rectF2, 276, 360, true, secondsRingPaint);
 			}
 			RectF rectF3 = new RectF();
-			Float r6 = radius *0.9f;
+			float r6 = radius *0.9f;
 			rectF3.set(x - r6, y - r6, x + r6, y + r6);
 				canvas.drawArc(rectF3, 270, 360, true, innerDiscPaint);
 
@@ -983,7 +982,6 @@ public class AnalogClock extends View {
 			ActivityManager activityManager = (ActivityManager) getContext()
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityManager.getMemoryInfo(mi);
-			long availableMegs = mi.availMem / 1048576L;
 			String RAM_Percentage_clock_string;
 			// Used-memory percentage, rounded half-even to a whole number. For example, 1 GB
 			// available of 4 GB total gives "75".
@@ -1014,9 +1012,7 @@ public class AnalogClock extends View {
 				stat.restat(Environment.getDataDirectory().getPath());
 				// The cast to long comes before the multiplication, so large block counts do not
 				// overflow int.
-				long availSize = (long) stat.getAvailableBlocks() * stat.getBlockSize();
-
-				freeSize = availSize;
+				freeSize = (long) stat.getAvailableBlocks() * stat.getBlockSize();
 				totalSize = stat.getTotalBytes();
 
 			} catch (Exception e) {
