@@ -1376,29 +1376,29 @@ public class AnalogClock extends View {
 			// padded. Any other value draws no number but still draws the degree sign.
 			if (celsiusswitcher==0) {
 
-				canvas.drawText((Temp3) + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(Temp3 + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
-				canvas.drawText((Temp3) + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(Temp3 + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
-				canvas.drawText((Temp3) + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(Temp3 + " C", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
 			}else if (celsiusswitcher==1){
 
-				canvas.drawText((fTemp3) + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(fTemp3 + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
-				canvas.drawText((fTemp3) + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(fTemp3 + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
-				canvas.drawText((fTemp3) + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
+				canvas.drawText(fTemp3 + " F", Weather_Temp_X_offset, Weather_Temp_Y_offset,
 						mPaintWeather_Temp);
 
 
